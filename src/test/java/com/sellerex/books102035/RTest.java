@@ -18,12 +18,13 @@ public class RTest {
             for (Field field : kind.getDeclaredFields()) {
                 String name = kind.getSimpleName() + "." + field.getName();
                 int id = field.getInt(null);
+                int typeByte = (id >> 16) & 0xff;
                 assertEquals(name, 0x7f, id >>> 24);
                 if (type == null) {
-                    type = (id >> 16) & 0xff;
+                    type = typeByte;
                     assertTrue("type byte shared: " + name, types.add(type));
                 }
-                assertEquals(name, (int) type, (id >> 16) & 0xff);
+                assertEquals(name, (int) type, typeByte);
                 assertTrue("duplicate id: " + name, ids.add(id));
             }
         }
